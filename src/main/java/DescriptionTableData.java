@@ -1,0 +1,169 @@
+import java.util.Vector;
+
+import javax.swing.SwingConstants;
+import javax.swing.table.AbstractTableModel;
+
+//.The class contains columns data for table...
+
+class DescriptionTableData extends AbstractTableModel
+{
+	/**
+	 * The order of this array fixes the model column indexes. The COL_ constants name only the
+	 * first five.
+	 */
+	public static final ColumnData m_columns[] = {
+		//ColumnData("Column title", column width, value alignment)
+        new ColumnData( "ID", 20, SwingConstants.LEFT ),
+		new ColumnData( "PrimaryActor", 40, SwingConstants.RIGHT ),
+		new ColumnData( "Event", 130, SwingConstants.LEFT ),
+		new ColumnData( "Precondition",  60, SwingConstants.LEFT ),
+		new ColumnData( "Postcondition",  60, SwingConstants.LEFT ),
+		new ColumnData( "Interact?",  40, SwingConstants.LEFT ),
+		new ColumnData( "Actor II" , 40, SwingConstants.LEFT ),
+		new ColumnData( "Precondition" , 60, SwingConstants.LEFT ),
+		new ColumnData( "Postcondition" , 40, SwingConstants.LEFT ) };
+
+	public static final int COL_ID = 0;
+	public static final int COL_ACTOR = 1;
+	public static final int COL_EVENT = 2;
+	public static final int COL_PRE = 3;
+	public static final int COL_POST = 4;
+
+
+	/**
+	 * These are the choices for the column 1 combo editor. getValueAt uses m_category as an index
+	 * into this array.
+	 */
+	public static final String CATEGORIES[] = { "A", "B", "C", "D" };
+
+	protected DescriptionTable m_parent;
+	protected Integer id;
+	protected Vector m_vector;
+	/**
+	 * Each model creates its own FullDescription. setValueAt reads its basic path.
+	 */
+	protected FullDescription fullDescription = new FullDescription();
+	
+	public DescriptionTableData(DescriptionTable parent)
+	{
+		m_parent = parent;
+		m_vector = new Vector();
+	}
+
+	public int getRowCount() 
+	{ 
+		// A null vector counts as no rows.
+		return m_vector==null ? 0 : m_vector.size(); 
+	} //end public int getRowCount() 
+
+	public int getColumnCount() 
+	{ 
+		return m_columns.length; 
+	} //end public int getColumnCount()
+
+	public String getColumnName(int column) 
+	{ 
+		return m_columns[column].m_title; 
+	} //end public String getColumnName(int column)
+
+	public boolean isCellEditable(int nRow, int nCol)
+	{
+	//All cells may be edited.
+		 return true;
+	} //end public boolean isCellEditable(int nRow, int nCol)
+
+	public Object getValueAt(int nRow, int nCol)
+	{
+		// Out-of-range rows show empty text instead of throwing.
+		if (nRow<0 || nRow>=getRowCount())
+		{	
+			return "";
+		} //end if (nRow<0 || nRow>=getRowCount())
+		
+		DescriptionData row = (DescriptionData)m_vector.elementAt(nRow);
+
+		switch (nCol)
+		{
+			case 0:
+			return id.toString();
+			case 1:
+			return CATEGORIES[row.m_category.intValue()];
+			case 2:
+			return row.event;
+			case 3:
+			return row.precondition;
+			case 4:
+			return row.postcondition;
+		} //end switch (nCol)
+
+		// Columns 5 to 8 have no case and always show empty text.
+		return "";
+	} //end public Object getValueAt(int nRow, int nCol)
+
+	public void setValueAt(Object value, int nRow, int nCol)
+	{
+		// Writes to rows out of range are silently ignored.
+		if (nRow<0 || nRow>=getRowCount())
+			return;
+
+		DescriptionData row = (DescriptionData)m_vector.elementAt(nRow);
+		value.toString();
+		
+		// The typed value is never stored. Columns 2 to 4 are refilled from the basic path
+		// sentence at the same row index.
+		switch (nCol)
+		{
+			case 0: //clear the id, then fall through to the actor column
+			{
+				int index = 0;
+				row.id = "";
+			}
+            case 1: //look up the sentence's actor, but store no actor
+			{
+				Actor actor = null;
+				actor = fullDescription.getBasicPath().getSentence(nRow).getActor(nRow);
+				actor = null;
+				row.d_actor = actor;
+				break;
+			}
+			case 2: //read event from previous level
+				row.event = fullDescription.getBasicPath().getSentence(nRow).toString();
+				break;
+			case 3: //read precondition column 3
+				row.precondition = fullDescription.getBasicPath().getSentence(nRow).getPrecondition(nRow).getPrecondition();
+				break;
+			case 4:
+			row.postcondition = fullDescription.getBasicPath().getSentence(nRow).getPostcondition(nRow).getPostcondition();
+				break;
+			default:
+				break;
+        } //end switch (nCol)
+	} //end public void setValueAt(Object value, int nRow, int nCol)
+
+	
+	/**
+	 * The position is clamped into the range 0 to size. For example, size 3 with row 5 becomes 3,
+	 * an append, and row -1 becomes 0.
+	 */
+	public void insert(int row)
+	{
+		if (row<0)
+			row = 0;
+		if (row>m_vector.size())
+			row = m_vector.size();
+		m_vector.insertElementAt(new DescriptionData(), row); 
+	} //end public void insert(int row)
+
+	/**
+	 * The false return tells the caller to skip the delete event.
+	 */
+	public boolean delete(int row)
+	{
+		if (row<0 || row>=m_vector.size())
+			return false;
+		m_vector.remove(row);
+		return true;
+	} //public boolean delete(int row)
+
+
+}//end class.

@@ -1,0 +1,6 @@
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+public class TableCellRenderTest
+{
+}
