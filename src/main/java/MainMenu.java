@@ -2227,11 +2227,11 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		 * action of the main path shown.
 		 */
 
-		public RunEnhanced(FullDescription f, Description b) {
+		public RunEnhanced(FullDescription f, Description d) {
 			super("Use Case steps");
 
 			fullDescription = f;
-			basicPath = b;
+			basicPath = d;
 			basicPath = f.getBasicPath();
 			numberOfAltFlows = f.getAlternativePathsVector().size();
 			numberOfActors = f.getActors().getSize();
