@@ -90,27 +90,27 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 		} else if (e.getSource() == btnPost) {
 			new PostConditionWindow(fullDescription, postconditions, this);
 		} else if (e.getSource() == btnAddSentence) {
-			// Swing returns -1 when the combo has no selection, which leaves the pre-state null.
+			// Swing returns -1 when the combo has no selection, which gives a blank pre-state.
 			int prestateIndex = cbPrestate.getSelectedIndex();
 			if (prestateIndex != -1) {
 				pre = preconditions.getPrecondition(prestateIndex);
 			} else if (prestateIndex == -1 && prestateIndex == -1) {
-				pre = null;
+				pre = new Precondition("");
 
 			}
 			int poststateIndex = cbPost.getSelectedIndex();
 			if (poststateIndex != -1) {
 				post = postconditions.getPostcondition(poststateIndex);
 			} else if (poststateIndex == -1) {
-				post = null;
+				post = new Postcondition("");
 			}
-			// With no secondary actor chosen the field is cleared, so nothing from an earlier
+			// With no secondary actor chosen a blank one is used, so nothing from an earlier
 			// sentence is kept.
 			int secIndex = cbSec.getSelectedIndex();
 			if (secIndex != -1) {
 				secondaryActor = secondaryActors.getSecondaryActor(secIndex);
 			} else if (secIndex == -1) {
-				secondaryActor = null;
+				secondaryActor = new SecondaryActor("");
 			}
 
 			s = new Sentence();
@@ -123,7 +123,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			if (actorIndex != -1) {
 				if (checkSentence(sentence)) {
 					actor = actors.getActor(actorIndex);
-					secondaryActor = secondaryActors.getSecondaryActor(secIndex);
 					secondaryActor.addPrecondition(pre);
 					secondaryActor.addPostcondition(post);
 					s.addSentence(sentence);

@@ -61,6 +61,7 @@ public class EditPrecondition extends JFrame implements ActionListener, KeyListe
 					// throw.
 					Description temp = (Description) fullDescription.getAlternativePathsVector().elementAt(flow-1);
 					Sentence modified = temp.getSentence(position);
+					modified.addPrecondition(fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
 					modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
 					mainMenu.update(temp);
 					JOptionPane.showMessageDialog(this, "Precondition changed.\nSave changes and then enact.");
@@ -134,7 +135,7 @@ public class EditPrecondition extends JFrame implements ActionListener, KeyListe
 		cboActors.setSelectedIndex(selectedActor);
 		
 		for (int j=0; j<f.getPreconditions().getSize() ; j++){
-			if (f.getBasicPath().getSentence(j).getPrecondition(j)== s.getPrecondition(j)){
+			if (f.getPreconditions().getPrecondition(j)== s.getPrecondition(j)){
 				selectedDep=j;
 				break;
 			}

@@ -639,9 +639,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							"Create a Use Case!", "Inactive Use Case",
 							JOptionPane.ERROR_MESSAGE);
 				} else {
-					// The branch conditions come from the alternativeFlow field, which
-					// createNewDescription sets to a fresh AlternativeFlow. The first dialog shows
-					// those and the second shows the main path's.
+					// The branch conditions come from the alternativeFlow field, the active branch:
+					// the one last created, or chosen in the branch chooser or the Description
+					// combo. The first dialog shows those and the second shows the main path's.
 					String precondition = fullDescription.getPreCondition();
 					String postcondition = fullDescription.getPostCondition();
 					String preconditionA = alternativeFlow.getPreCondition();
@@ -807,6 +807,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			basicPath = fullDescription.getBasicPath();
 			actors = fullDescription.getActors();
 			secondaryActors = fullDescription.getSecondaryActors();
+			alternativeFlow = new AlternativeFlow();
 
 			basicFlowActive = true;
 			updateComboBox();
@@ -899,6 +900,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		create.add(menuModifyBasic = new JMenuItem("Add Event"));
 		create.addSeparator();
 		create.add(menuDeleteSentence = new JMenuItem("Remove Event"));
+		create.add(menuDeleteLoops = new JMenuItem("Delete Loops"));
 		
 		menuNew.addActionListener(this);
 		menuNew.setToolTipText("Create Description");
@@ -906,6 +908,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		menuAlterAction.setToolTipText("Click to Change Event");
 		menuModifyBasic.addActionListener(this);
 		menuDeleteSentence.addActionListener(this);
+		menuDeleteLoops.addActionListener(this);
 		
 		actors.add(menuNewActors = new JMenuItem("Add"));
 		actors.add(menuLookAtActors = new JMenuItem("View"));
@@ -969,6 +972,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		help.add(menuAbout = new JMenuItem("About RGS"));
 		menuAbout.addActionListener(this);
 
+		help.add(menuAboutThisDescription = new JMenuItem("About This Description"));
+		menuAboutThisDescription.addActionListener(this);
+
 		mbar.add(file);
 		mbar.add(create);
 		mbar.add(actors);
@@ -996,6 +1002,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 		else {
 			altPath = new AlternativeFlow();
+			alternativeFlow = altPath;
 			// A branch starts after the selected row. Selecting row 2 gives start position 3, and
 			// enaction offers that branch right after step 2 is clicked.
 			altPath.setStartPos(index + 1);
@@ -1188,7 +1195,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	public JPanel createSouthPane() {
 
 		southPane = new JPanel();
-		// Two rows of four cells hold the seven buttons.
+		// Two rows of four cells hold the eight buttons.
 		southPane.setLayout(new GridLayout(2, 4));
 		// westPane is created here, before createWestPane lays it out.
 		westPane = new JPanel();
@@ -1250,6 +1257,11 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		southPane.add(btnPostcondition);
 		southPane.add(btnCheckCP);
 		southPane.add(btnExit);
+
+		btnAddLoop = new JButton("Add Loop");
+		btnAddLoop.addActionListener(this);
+		btnAddLoop.setToolTipText("Register a loop between two selected rows");
+		southPane.add(btnAddLoop);
 
 		return southPane;
 	}
@@ -1463,12 +1475,13 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 									AlternativeFlow altFlow = (AlternativeFlow) fullDescription
 											.getAlternativePathsVector().get(i);
 									// Branches starting after the deleted row move back by one,
-									// end position included. Deleting row 2 turns start 5, end 7
-									// into start 4, end 6.
+									// end position included, unless it is 999 (the process ends).
+									// Deleting row 2 turns start 5, end 7 into start 4, end 6.
 									if (altFlow.getStartPos() > deletePos) {
 										altFlow.setStartPos(altFlow
 												.getStartPos() - 1);
-										altFlow.setEndPos(altFlow.getEndPos() - 1);
+										if (altFlow.getEndPos() != 999)
+											altFlow.setEndPos(altFlow.getEndPos() - 1);
 									}
 								}
 							}
@@ -1768,6 +1781,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 				basicFlowActive = false;
 				temp = (Description) fullDescription
 						.getAlternativePathsVector().get(comboIndex - 1);
+				alternativeFlow = (AlternativeFlow) temp;
 				this.update(temp);
 			}
 
@@ -1897,7 +1911,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			cboSentences.select(i + 1);
 			modifyExistingAltPath(i);
 			Vector vector = fullDescription.getAlternativePathsVector();
-			Description des = (Description) vector.get(i);
+			alternativeFlow = (AlternativeFlow) vector.get(i);
 
 		}
 	}
@@ -2172,7 +2186,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 			for (int i = 0; i < actorArray.length; i++) {
 				EnhancedInternalFr temp = actorFrameArray[i];
-				actorArray[i] = basicPath.getSentence(i).getActor(i);
 				lblState[i] = new JLabel();
 				lblState[i].setForeground(Color.BLUE);
 				lblSecState[i] = new JLabel();
@@ -2391,7 +2404,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 			// After any main-path step except the last, every branch starting at the next position
 			// is offered, so clicking step 2 offers branches with start position 3. Each offer is
-			// a new button copying text, position, type, actor and branch number.
+			// a new button copying text, position, type, actor, conditions and branch number.
 			if (type.compareTo("Basic") == 0
 					&& position != fullDescription.getBasicPath().getSentences()
 							- 1) {
@@ -2418,6 +2431,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 								btnAdd.addPosition(temp.getPosition());
 								btnAdd.addType(temp.getType());
 								btnAdd.addActor(temp.getActor());
+								btnAdd.addPrecondition(temp.getPrecondition());
+								btnAdd.addPostcondition(temp.getPostcondition());
 								btnAdd.addAltPathNo(temp.getAltPathNo());
 								actorFrameArray[y].addButton(btnAdd);
 
@@ -2428,6 +2443,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			}
 
 			if (type.compareTo("Alternative") == 0) {
+				tempAltFlow = (AlternativeFlow) fullDescription
+						.getAlternativePathsVector().get(altPathNo);
 				if (position == tempAltFlow.getSentences() - 1) {
 					if (tempAltFlow.getPostCondition().length() > 0) {
 						JOptionPane.showMessageDialog(this,
@@ -2466,6 +2483,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							btnAdd.addPosition(temp.getPosition());
 							btnAdd.addType(temp.getType());
 							btnAdd.addActor(temp.getActor());
+							btnAdd.addPrecondition(temp.getPrecondition());
+							btnAdd.addPostcondition(temp.getPostcondition());
 							btnAdd.addAltPathNo(temp.getAltPathNo());
 							actorFrameArray[i].addButton(btnAdd);
 
@@ -2499,6 +2518,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							btnAdd.addPosition(temp.getPosition());
 							btnAdd.addType(temp.getType());
 							btnAdd.addActor(temp.getActor());
+							btnAdd.addPrecondition(temp.getPrecondition());
+							btnAdd.addPostcondition(temp.getPostcondition());
 							btnAdd.addAltPathNo(temp.getAltPathNo());
 							actorFrameArray[i].addButton(btnAdd);
 							break;
@@ -2534,6 +2555,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 						btnAdd.addPosition(temp.getPosition());
 						btnAdd.addType(temp.getType());
 						btnAdd.addActor(temp.getActor());
+						btnAdd.addPrecondition(temp.getPrecondition());
+						btnAdd.addPostcondition(temp.getPostcondition());
 
 						for (int y = 0; y < numberOfActors; y++) {
 							Actor tempActor = fullDescription.getActors()
@@ -2567,6 +2590,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							btnAdd.addPosition(temp.getPosition());
 							btnAdd.addType(temp.getType());
 							btnAdd.addActor(temp.getActor());
+							btnAdd.addPrecondition(temp.getPrecondition());
+							btnAdd.addPostcondition(temp.getPostcondition());
 							btnAdd.addAltPathNo(temp.getAltPathNo());
 
 							for (int y = 0; y < numberOfActors; y++) {

@@ -111,7 +111,6 @@ public class RunDescription extends JFrame implements ChangeListener {
         
         for(int i = 0;i < actorArray.length; i++){
             MyInternalFrame temp = actorFrameArray[i];
-            actorArray[i] = basicPath.getSentence(i).getActor(i);
             for(int j= 0; j < sizeOfBasicFlow; j++){
                 sTemp[j] = basicPath.getSentence(j);
                 if( (sTemp[j].getActor(j).getName()) == (actorFrameArray[i].getTitle())){
