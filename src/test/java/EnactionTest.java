@@ -1,0 +1,141 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+
+import org.junit.Test;
+
+public class EnactionTest extends GuiTestCase {
+
+	Window enaction;
+
+	/** The texts of the enabled steps, sorted. */
+	List<String> enabled() throws Exception {
+		return onEdt(() -> {
+			List<String> steps = new ArrayList<String>();
+			for (MyButton b : all(enaction, MyButton.class))
+				if (b.isEnabled())
+					steps.add(b.getText());
+			Collections.sort(steps);
+			return steps;
+		});
+	}
+
+	/** Clicks the newest enabled step with this text. */
+	void step(String text) throws Exception {
+		MyButton step = onEdt(() -> {
+			MyButton last = null;
+			for (MyButton b : all(enaction, MyButton.class))
+				if (b.isEnabled() && b.getText().equals(text))
+					last = b;
+			return last;
+		});
+		assertTrue("no enabled step " + text + " in " + enabled(), step != null);
+		click(step);
+	}
+
+	List<Object> enactedSteps() throws Exception {
+		JList list = onEdt(() -> one(window("Enaction"), JList.class));
+		return onEdt(() -> {
+			List<Object> steps = new ArrayList<Object>();
+			for (int i = 0; i < list.getModel().getSize(); i++)
+				steps.add(list.getModel().getElementAt(i));
+			return steps;
+		});
+	}
+
+	void enactThroughBranchRejoinAndLoop(String menuItem) throws Exception {
+		openFixture();
+		menu(menuItem);
+		ok("Main Path Pre condition:\nshop open");
+		enaction = window("Enact Use Case Steps");
+		assertEquals(Arrays.asList("Customer orders book"), enabled());
+		step("Customer orders book");
+		assertEquals(Arrays.asList("Clerk checks stock"), enabled());
+		step("Clerk checks stock");
+		ok("Branch Pre condition:\nno stock");
+		assertEquals(Arrays.asList("Clerk orders stock", "System bills customer"), enabled());
+		step("Clerk orders stock");
+		ok("Branch Post condition:\nstock ordered");
+		step("System bills customer");
+		assertTrue(enabled().containsAll(Arrays.asList("Clerk cancels order", "Customer orders book",
+				"Customer pays bill")));
+		step("Customer orders book");
+		assertTrue(enabled().contains("Clerk checks stock"));
+		step("Customer pays bill");
+		step("Clerk ships book");
+		ok("Main Path Post condition:\nbook sent");
+		assertEquals(Arrays.asList("Customer Customer orders book", "Clerk Clerk checks stock",
+				"Clerk Clerk orders stock", "System System bills customer", "Customer Customer orders book",
+				"Customer Customer pays bill", "Clerk Clerk ships book"), enactedSteps());
+	}
+
+	@Test
+	public void defaultEnactionRunsThroughBranchRejoinAndLoop() throws Exception {
+		enactThroughBranchRejoinAndLoop("Default");
+	}
+
+	@Test
+	public void enhancedEnactionRunsThroughBranchRejoinAndLoopWithStates() throws Exception {
+		enactThroughBranchRejoinAndLoop("Enhanced");
+		List<String> labels = onEdt(() -> {
+			List<String> texts = new ArrayList<String>();
+			for (JInternalFrame f : all(enaction, JInternalFrame.class))
+				for (JLabel l : all(f, JLabel.class))
+					texts.add(l.getText());
+			return texts;
+		});
+		assertTrue(labels.toString(), labels.contains("logged in"));
+	}
+
+	@Test
+	public void aBranchThatEndsTheProcessEndsTheEnaction() throws Exception {
+		openFixture();
+		menu("Default");
+		ok("shop open");
+		enaction = window("Enact Use Case Steps");
+		step("Customer orders book");
+		step("Clerk checks stock");
+		ok("Branch Pre condition");
+		step("System bills customer");
+		step("Clerk cancels order");
+		ok("Main Path Post condition:\nbook sent");
+		assertEquals(Arrays.asList("Customer Customer orders book", "Clerk Clerk checks stock",
+				"System System bills customer", "Clerk Clerk cancels order"), enactedSteps());
+	}
+
+	@Test
+	public void bothEnactionsStartWithMoreActorsThanSteps() throws Exception {
+		start();
+		newUseCase("Customer orders book");
+		menu("Default");
+		enaction = window("Enact Use Case Steps");
+		assertEquals(3, onEdt(() -> all(enaction, JInternalFrame.class).size()).intValue());
+		onEdt(() -> {
+			enaction.dispose();
+			return null;
+		});
+		menu("Enhanced");
+		enaction = window("Enact Use Case Steps");
+		assertEquals(Arrays.asList("Customer orders book"), enabled());
+	}
+
+	@Test
+	public void branchConditionsGoToTheBranchShownInTheCombo() throws Exception {
+		openFixture();
+		describe("Branch: 2");
+		conditions("Add Branch Conditions", "order open", "order cancelled");
+		menu("About This Description");
+		ok("Pre condition: order open\nPost condition: order cancelled\nNumber of alternative paths: 2"
+				+ "\nNumber of actors: 3");
+		ok("Pre condition: shop open\nPost condition: book sent");
+	}
+}
