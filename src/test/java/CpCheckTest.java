@@ -23,7 +23,7 @@ public class CpCheckTest extends GuiTestCase {
 	@Test
 	public void confirmingQuestionsUnallowedAndPastTenseWordsAndARefusalKeepsTheEventOut() throws Exception {
 		newEvents();
-		confirm(events, 0, "Customer maybe pays.");
+		confirm(events, 0, "Customer pays maybe.");
 		answer("'maybe' is not allowed.", "No");
 		noDialog();
 		assertEquals(0, rows().size());

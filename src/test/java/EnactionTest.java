@@ -133,9 +133,14 @@ public class EnactionTest extends GuiTestCase {
 		openFixture();
 		describe("Branch: 2");
 		conditions("Add Branch Conditions", "order open", "order cancelled");
+		describe("Branch: 1");
 		menu("About This Description");
-		ok("Pre condition: order open\nPost condition: order cancelled\nNumber of alternative paths: 2"
+		ok("Pre condition: no stock\nPost condition: stock ordered\nNumber of alternative paths: 2"
 				+ "\nNumber of actors: 3");
 		ok("Pre condition: shop open\nPost condition: book sent");
+		describe("Branch: 2");
+		menu("About This Description");
+		ok("Pre condition: order open\nPost condition: order cancelled");
+		ok("Pre condition: shop open");
 	}
 }

@@ -71,10 +71,16 @@ public abstract class GuiTestCase {
 		}
 	}
 
-	/** Runs MainMenu.main and answers "Yes" to "Launch RGS?". */
+	/**
+	 * Runs MainMenu.main and answers "Yes" to "Launch RGS?". That question is shown from the
+	 * starting thread, not the event thread, so it gets time to settle first: a click before its
+	 * dialog has seen itself shown would be reset and count as closing it.
+	 */
 	static Thread launch() throws Exception {
 		Thread t = new Thread(() -> MainMenu.main(new String[0]));
 		t.start();
+		waitFor("the start question", () -> shownMessages().contains("Launch RGS?") ? true : null);
+		Thread.sleep(300);
 		answer("Launch RGS?", "Yes");
 		return t;
 	}

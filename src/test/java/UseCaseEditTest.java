@@ -136,6 +136,11 @@ public class UseCaseEditTest extends GuiTestCase {
 		click(button(w, "Commit!"));
 		ok("Precondition changed.");
 		assertEquals("stock low", rows().get(0).get(3));
+		selectRows(0);
+		press("Change Precondtion");
+		w = window("Precondition Modification");
+		assertEquals("stock low", onEdt(all(w, JComboBox.class).get(1)::getSelectedItem));
+		click(button(w, "Close"));
 
 		describe("Main Path");
 		selectRows(1);
