@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
-import javax.swing.JList;
 
 import org.junit.Test;
 
@@ -43,13 +42,7 @@ public class EnactionTest extends GuiTestCase {
 	}
 
 	List<Object> enactedSteps() throws Exception {
-		JList list = onEdt(() -> one(window("Enaction"), JList.class));
-		return onEdt(() -> {
-			List<Object> steps = new ArrayList<Object>();
-			for (int i = 0; i < list.getModel().getSize(); i++)
-				steps.add(list.getModel().getElementAt(i));
-			return steps;
-		});
+		return listed(window("Enaction"));
 	}
 
 	void enactThroughBranchRejoinAndLoop(String menuItem) throws Exception {

@@ -25,6 +25,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
@@ -280,6 +281,17 @@ public abstract class GuiTestCase {
 				rows.add(row);
 			}
 			return rows;
+		});
+	}
+
+	/** The entries of the window's list. */
+	static List<Object> listed(Window w) throws Exception {
+		JList list = onEdt(() -> one(w, JList.class));
+		return onEdt(() -> {
+			List<Object> entries = new ArrayList<Object>();
+			for (int i = 0; i < list.getModel().getSize(); i++)
+				entries.add(list.getModel().getElementAt(i));
+			return entries;
 		});
 	}
 

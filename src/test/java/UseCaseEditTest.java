@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JList;
 
 import org.junit.Test;
 
@@ -88,18 +87,11 @@ public class UseCaseEditTest extends GuiTestCase {
 		click(button(w, "Add"));
 		ok("The Actor COURIER Added!");
 		menu("View");
-		JList list = onEdt(() -> one(window("Actors"), JList.class));
-		assertEquals(Arrays.asList("Customer", "Clerk", "System", "Courier"), onEdt(() -> {
-			Object[] names = new Object[list.getModel().getSize()];
-			for (int i = 0; i < names.length; i++)
-				names[i] = list.getModel().getElementAt(i);
-			return Arrays.asList(names);
-		}));
+		assertEquals(Arrays.asList("Customer", "Clerk", "System", "Courier"), listed(window("Actors")));
 	}
 
-	@Test
-	public void declaredConditionsAreOfferedForEvents() throws Exception {
-		openFixture();
+	/** Conditions > Add Preconditions "stock low", Add Postconditions "stock counted". */
+	void declareConditions() throws Exception {
 		menu("Add Preconditions");
 		Window w = window("Preconditions");
 		type(w, 0, "stock low");
@@ -108,8 +100,14 @@ public class UseCaseEditTest extends GuiTestCase {
 		w = window("Add Postconditions");
 		type(w, 0, "stock counted");
 		click(button(w, "Add"));
+	}
+
+	@Test
+	public void declaredConditionsAreOfferedForEvents() throws Exception {
+		openFixture();
+		declareConditions();
 		menu("Add Event");
-		w = window("Edit Events");
+		Window w = window("Edit Events");
 		assertTrue(items(combo(w, "Choose precondition")).contains("stock low"));
 		assertTrue(items(combo(w, "Choose postcondition")).contains("stock counted"));
 	}
@@ -117,19 +115,11 @@ public class UseCaseEditTest extends GuiTestCase {
 	@Test
 	public void changePreconditionAndPostconditionOfBranchAndMainSteps() throws Exception {
 		openFixture();
-		menu("Add Preconditions");
-		Window w = window("Preconditions");
-		type(w, 0, "stock low");
-		click(button(w, "Add"));
-		menu("Add Postconditions");
-		w = window("Add Postconditions");
-		type(w, 0, "stock counted");
-		click(button(w, "Add"));
-
+		declareConditions();
 		describe("Branch: 1");
 		selectRows(0);
 		press("Change Precondtion");
-		w = window("Precondition Modification");
+		Window w = window("Precondition Modification");
 		JComboBox dep = all(w, JComboBox.class).get(1);
 		assertEquals("logged in", onEdt(dep::getSelectedItem));
 		select(dep, dep.getItemCount() - 1);
