@@ -27,8 +27,8 @@ public class MySave {
 	}
 
 	/**
-	 * Returns null when the file can't be read as a saved description; the caller (frame) then
-	 * tells the user.
+	 * Returns null when the file can't be read as a saved description; MainMenu then says
+	 * "Invalid file format" in frame.
 	 */
 	public FullDescription loadData(String path, JFrame frame) {
 		try {
