@@ -161,15 +161,6 @@ public abstract class GuiTestCase {
 		});
 	}
 
-	static boolean showing(String title) throws Exception {
-		return onEdt(() -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && title.equals(title(w)))
-					return true;
-			return false;
-		});
-	}
-
 	static List<JOptionPane> panes() {
 		List<JOptionPane> found = new ArrayList<JOptionPane>();
 		for (Window w : Window.getWindows())
