@@ -484,9 +484,9 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			cmbPost.insertItemAt(postconditions.getPostcondition(posts).getPostcondition(), posts);
 		}
 
-		// Here the secondary actor choices are filled from the primary actors list.
-		for (int n = 0; n < actors.getSize(); n++) {
-			cbSec.insertItemAt(actors.getActor(n).getName(), n);
+		// The secondary actor choices are filled from secondaryActors, which Confirm Action reads.
+		for (int n = 0; n < secondaryActors.getSize(); n++) {
+			cbSec.insertItemAt(secondaryActors.getSecondaryActor(n).getName(), n);
 		}
 
 		for (int l2 = 0; l2 < preconditions.getSize(); l2++) {

@@ -317,9 +317,9 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 	public void updateSecondaryActors()
 	{
 		cboSec.removeAllItems();
-		for(int sec=0;sec<actors.getSize();sec++)
+		for(int sec=0;sec<secondaryActors.getSize();sec++)
 		{
-			cboSec.insertItemAt(actors.getActor(sec).getName(),sec);
+			cboSec.insertItemAt(secondaryActors.getSecondaryActor(sec).getName(),sec);
 		}
 		cboSec.revalidate();
 	}
@@ -463,9 +463,9 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		{
 			cmbPost.insertItemAt(postconditions.getPostcondition(p).getPostcondition(),p);
 		}
-		for(int n=0;n<actors.getSize();n++)
+		for(int n=0;n<secondaryActors.getSize();n++)
 		{
-			cboSec.insertItemAt(actors.getActor(n).getName(),n);
+			cboSec.insertItemAt(secondaryActors.getSecondaryActor(n).getName(),n);
 		}
 		for(int l=0;l<preconditions.getSize();l++)
 		{

@@ -379,7 +379,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 			else if (e.getSource() == menuNewActors) {
 				if (!startUp) {
-					FullDescription fullDescription = new FullDescription();
 					new ActorWindow(fullDescription, actors, secondaryActors,
 							this);
 				} else
@@ -1166,12 +1165,12 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			westPane.revalidate();
 			cboSentences.removeAll();
 			cboSentences.repaint();
-			actors = new Actors();
-			secondaryActors = new SecondaryActors();
 			postconditions = new Postconditions();
 			preconditions = new Preconditions();
 			basicPath = new Description();
 			fullDescription = new FullDescription();
+			actors = fullDescription.getActors();
+			secondaryActors = fullDescription.getSecondaryActors();
 			alternativeFlow = new AlternativeFlow();
 			// Mode 1 is used for the main path throughout this class and mode 2 for branches.
 			// Position 0 starts input at the beginning.

@@ -90,6 +90,37 @@ public class UseCaseEditTest extends GuiTestCase {
 		assertEquals(Arrays.asList("Customer", "Clerk", "System", "Courier"), listed(window("Actors")));
 	}
 
+	@Test
+	public void actorsAddedAfterTheFirstEventServeAsActorIIInTheEventWindowAndInsertAction() throws Exception {
+		start();
+		menu("New");
+		Window w = window("Edit Events");
+		declare(w, new String[] { "Customer", "Clerk" }, "logged in", "served");
+		event(w, 0, "Customer orders book");
+		click(button(w, "Add Actors"));
+		Window a = window("Add Actors");
+		type(a, 0, "Bank");
+		click(button(a, "Add"));
+		ok("The Actor BANK Added!");
+		JComboBox sec = combo(w, "Choose a secondary Actor");
+		select(sec, items(sec).indexOf("Bank"));
+		event(w, 1, "Clerk checks stock");
+		assertEquals("Bank", rows().get(1).get(5));
+		closeWindow(w);
+		selectRows(0);
+		press("Insert Action");
+		w = window("Action Insertion");
+		select(combo(w, "Choose an actor"), 1);
+		type(w, 0, "Clerk greets customer");
+		select(combo(w, "Select precondtion"), 0);
+		select(combo(w, "Select postcondition"), 0);
+		sec = combo(w, "Choose a secondary Actor");
+		select(sec, items(sec).indexOf("Bank"));
+		click(button(w, "Confirm Action"));
+		ok("Data is now added to the description");
+		assertEquals("Bank", rows().get(1).get(5));
+	}
+
 	/** Conditions > Add Preconditions "stock low", Add Postconditions "stock counted". */
 	void declareConditions() throws Exception {
 		menu("Add Preconditions");
