@@ -569,7 +569,7 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 			// characters or fewer are skipped.
 			if (mainMenu.getGrammarStatus()) {
 				if (length > 2) { // very short word, therefore it's not checked
-					if (checkWord.substring(0, length).equalsIgnoreCase(cboActors.getSelectedObjects().toString())) {
+					if (checkWord.substring(length - 2, length).equalsIgnoreCase("ed")) {
 
 						// for each legalWord in legalWords
 						for (int counter = 0; counter < legalWords.getSize(); counter++) {

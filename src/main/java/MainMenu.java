@@ -299,10 +299,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 										"Last event...No Branching!");
 					} else if (fullDescription.getNumberOfAlternativePaths() > 0) {
 						new WindowDialog(fullDescription, program);
-						basicFlowActive = false;
 					} else {
 						createNewAlternativePath();
-						basicFlowActive = false;
 					}
 
 				} else
@@ -797,13 +795,13 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 	public void addNewFullDescription(FullDescription f) {
 		try {
 
-			// startUp is cleared first so handlers treat the loaded description as active. Any
-			// exception below is reported as an invalid file format.
+			// A file that is no use case gives null, which throws here, before anything that was
+			// open is changed. Any exception below is reported as an invalid file format.
+			basicPath = f.getBasicPath();
 			startUp = false;
 
 			fullDescription = null;
 			fullDescription = f;
-			basicPath = fullDescription.getBasicPath();
 			actors = fullDescription.getActors();
 			secondaryActors = fullDescription.getSecondaryActors();
 			alternativeFlow = new AlternativeFlow();
@@ -1002,6 +1000,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		else {
 			altPath = new AlternativeFlow();
 			alternativeFlow = altPath;
+			basicFlowActive = false;
 			// A branch starts after the selected row. Selecting row 2 gives start position 3, and
 			// enaction offers that branch right after step 2 is clicked.
 			altPath.setStartPos(index + 1);
@@ -1224,10 +1223,11 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 				pj.setPrintable(program);
 
-				pj.printDialog();
-				try {
-					pj.print();
-				} catch (Exception PrintException) {
+				if (pj.printDialog()) {
+					try {
+						pj.print();
+					} catch (Exception PrintException) {
+					}
 				}
 			}
 		});
@@ -1401,7 +1401,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 		int counter = 0;
 
-		if (n != 0) {
+		if (n == 1) {
 
 			for (int i = 0; i < fullDescription.getBasicPath().getSentences(); i++) {
 				Sentence temp = fullDescription.getBasicPath().getSentence(i);
@@ -1795,8 +1795,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			File file = fc.getSelectedFile();
 			MySave load = new MySave();
-			fullDescription = load.loadData(file.getAbsolutePath(), mainFrame);
-			addNewFullDescription(fullDescription);
+			addNewFullDescription(load.loadData(file.getAbsolutePath(), mainFrame));
 			// Remembers the chosen file so the next chooser opens at its location.
 			path = file.getPath();
 			mainFrame.repaint();
@@ -1911,6 +1910,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			modifyExistingAltPath(i);
 			Vector vector = fullDescription.getAlternativePathsVector();
 			alternativeFlow = (AlternativeFlow) vector.get(i);
+			basicFlowActive = false;
 
 		}
 	}
@@ -2611,7 +2611,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 				enactionFinished = true;
 			}
 			if (enactionFinished == true) {
-				lblState[0].setText(basicPath.getSentence(position).getPostcondition(position).getPostcondition());
+				lblState[0].setText(btn.getPostcondition().getPostcondition());
 				if (fullDescription.getPostCondition().length() > 0) {
 					JOptionPane.showMessageDialog(this,
 							"Main Path Post condition:\n"

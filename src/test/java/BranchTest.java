@@ -40,7 +40,6 @@ public class BranchTest extends GuiTestCase {
 		newUseCase("Customer orders book", "Clerk checks stock");
 		press("Branch");
 		ok("Click on main path to select a starting position");
-		describe("Main Path");
 		selectRows(1);
 		press("Branch");
 		ok("Last event...No Branching!");

@@ -106,6 +106,22 @@ public class EnactionTest extends GuiTestCase {
 	}
 
 	@Test
+	public void anEnhancedEnactionEndsInABranchLongerThanTheMainPath() throws Exception {
+		start();
+		newUseCase("Customer orders book", "Clerk checks stock");
+		branch(0, true, "Clerk orders stock", "Clerk stores stock", "Clerk cancels order");
+		menu("Enhanced");
+		enaction = window("Enact Use Case Steps");
+		step("Customer orders book");
+		step("Clerk orders stock");
+		step("Clerk stores stock");
+		step("Clerk cancels order");
+		ok("Enaction Done!");
+		assertEquals(Arrays.asList("Customer Customer orders book", "Clerk Clerk orders stock",
+				"Clerk Clerk stores stock", "Clerk Clerk cancels order"), enactedSteps());
+	}
+
+	@Test
 	public void bothEnactionsStartWithMoreActorsThanSteps() throws Exception {
 		start();
 		newUseCase("Customer orders book");

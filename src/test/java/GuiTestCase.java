@@ -182,18 +182,30 @@ public abstract class GuiTestCase {
 		}
 	}
 
-	/** Waits for the dialog whose message holds text and clicks its button. */
-	static String answer(String text, String buttonText) throws Exception {
-		JOptionPane pane = waitFor("dialog '" + text + "'", () -> {
+	/** Waits for the dialog whose message holds text. */
+	static JOptionPane pane(String text) throws Exception {
+		return waitFor("dialog '" + text + "'", () -> {
 			for (JOptionPane p : panes())
 				if (String.valueOf(p.getMessage()).contains(text))
 					return p;
 			return null;
 		});
+	}
+
+	/** Waits for the dialog whose message holds text and clicks its button. */
+	static String answer(String text, String buttonText) throws Exception {
+		JOptionPane pane = pane(text);
 		String message = String.valueOf(pane.getMessage());
 		click(button(pane, buttonText));
 		waitFor("dialog '" + text + "' to close", () -> pane.isShowing() ? null : true);
 		return message;
+	}
+
+	/** Waits for the dialog whose message holds text and closes it with its close box. */
+	static void dismiss(String text) throws Exception {
+		JOptionPane pane = pane(text);
+		closeWindow(SwingUtilities.getWindowAncestor(pane));
+		waitFor("dialog '" + text + "' to close", () -> pane.isShowing() ? null : true);
 	}
 
 	static String ok(String text) throws Exception {

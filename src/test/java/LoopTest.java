@@ -9,6 +9,11 @@ public class LoopTest extends GuiTestCase {
 		press("Add Loop");
 		ok("You have registered a loop connected to the basic path");
 		menu("Delete Loops");
+		dismiss("Delete all registered loops?");
+		selectRows(1, 4);
+		press("Add Loop");
+		ok("This loop is already registered");
+		menu("Delete Loops");
 		answer("Delete all registered loops?", "Yes");
 		ok("All the loops have been deleted\n2 sentences have been affected");
 		selectRows(0, 3);

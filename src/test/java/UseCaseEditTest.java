@@ -53,12 +53,13 @@ public class UseCaseEditTest extends GuiTestCase {
 		press("Insert Action");
 		Window w = window("Action Insertion");
 		select(combo(w, "Choose an actor"), 1);
-		type(w, 0, "Clerk greets customer");
+		type(w, 0, "Clerk greeted customer");
 		select(combo(w, "Select precondtion"), 0);
 		select(combo(w, "Select postcondition"), 0);
 		click(button(w, "Confirm Action"));
+		answer("'greeted' not allowed.", "Yes");
 		ok("Data is now added to the description");
-		assertEquals(Arrays.asList("2", "Clerk", "Clerk greets customer", "logged in", "served", "", "", ""),
+		assertEquals(Arrays.asList("2", "Clerk", "Clerk greeted customer", "logged in", "served", "", "", ""),
 				rows().get(1));
 		assertEquals("Clerk checks stock", rows().get(2).get(2));
 		describe("Main Path");
@@ -164,6 +165,10 @@ public class UseCaseEditTest extends GuiTestCase {
 		click(button(w, "Close"));
 
 		describe("Main Path");
+		selectRows();
+		press("Branch");
+		click(button(window("Choose Use Case type"), "Create Branch"));
+		ok("Click on main path to select a starting position");
 		selectRows(1);
 		press("Change Postcondition");
 		w = window("Postcondition Modification");
