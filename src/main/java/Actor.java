@@ -33,11 +33,8 @@ public class Actor implements Serializable {
 		precondition = p;
 	}
 
-	/**
-	 * The value is kept in post, which the getters below do not return.
-	 */
 	public void addPostcondition(Object p) {
-		post = p;
+		postcondition = (Postcondition) p;
 	}
 
 	/**

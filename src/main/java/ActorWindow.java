@@ -124,8 +124,8 @@ public class ActorWindow extends JFrame implements ActionListener, KeyListener {
 	}
 
 	/**
-	 * Opened from an ActionAppend window; both flags are set, so the InputDialog refresh branch
-	 * runs after each add.
+	 * Opened from an ActionAppend window, whose actor and secondary actor combos are refreshed
+	 * after each add.
 	 */
 	public ActorWindow(FullDescription f, Actors a, SecondaryActors s, ActionAppend id) {
 
@@ -162,7 +162,7 @@ public class ActorWindow extends JFrame implements ActionListener, KeyListener {
 		setVisible(true);
 		pack();
 
-		inputDialogActive = true;
+		inputDialogActive = false;
 		actionAppendActive = true;
 	}
 
@@ -195,6 +195,10 @@ public class ActorWindow extends JFrame implements ActionListener, KeyListener {
 				inputDialog.updateSecondaryActors();
 				txfNewActor.requestFocus();
 				txfNewActor.revalidate();
+			}
+			if (actionAppendActive) {
+				actionAppend.updateComboBox();
+				actionAppend.updateSecondaryActors();
 			}
 		} else if (e.getSource() == btnClose) {
 			dispose();

@@ -9,7 +9,7 @@ class DescriptionData
 	public String postcondition;
 
 	/**
-	 * An empty row has a blank actor and blank texts. id and m_category stay null.
+	 * An empty row has a blank actor, blank texts and the first category. id stays null.
 	 */
 	public DescriptionData()
 	{
@@ -17,10 +17,11 @@ class DescriptionData
 		this.event = new String();
 		this.precondition = new String();
 		this.postcondition = new String();
+		this.m_category = new Integer(0);
 	}
 
 	/**
-	 * The given references are stored as they are. m_category stays null.
+	 * The given references are stored as they are, with the first category.
 	 */
 	public DescriptionData(String ID, Actor actor, String sentence, String prec, String post)
 	{
@@ -29,5 +30,6 @@ class DescriptionData
 		this.event = sentence;
 		this.precondition = prec;
 		this.postcondition = post;
+		this.m_category = new Integer(0);
 	}
  } // end class.

@@ -40,7 +40,7 @@ class DescriptionTableData extends AbstractTableModel
 	protected Integer id;
 	protected Vector m_vector;
 	/**
-	 * Each model creates its own FullDescription. setValueAt reads its basic path.
+	 * Each model creates its own FullDescription.
 	 */
 	protected FullDescription fullDescription = new FullDescription();
 	
@@ -85,7 +85,7 @@ class DescriptionTableData extends AbstractTableModel
 		switch (nCol)
 		{
 			case 0:
-			return id.toString();
+			return row.id;
 			case 1:
 			return CATEGORIES[row.m_category.intValue()];
 			case 2:
@@ -109,31 +109,23 @@ class DescriptionTableData extends AbstractTableModel
 		DescriptionData row = (DescriptionData)m_vector.elementAt(nRow);
 		value.toString();
 		
-		// The typed value is never stored. Columns 2 to 4 are refilled from the basic path
-		// sentence at the same row index.
+		// The typed value is stored in the field that getValueAt shows for that column.
 		switch (nCol)
 		{
-			case 0: //clear the id, then fall through to the actor column
-			{
-				int index = 0;
-				row.id = "";
-			}
-            case 1: //look up the sentence's actor, but store no actor
-			{
-				Actor actor = null;
-				actor = fullDescription.getBasicPath().getSentence(nRow).getActor(nRow);
-				actor = null;
-				row.d_actor = actor;
+			case 0: //store the id
+				row.id = value.toString();
 				break;
-			}
-			case 2: //read event from previous level
-				row.event = fullDescription.getBasicPath().getSentence(nRow).toString();
+            case 1: //store the index of the chosen category
+				row.m_category = new Integer(java.util.Arrays.asList(CATEGORIES).indexOf(value));
 				break;
-			case 3: //read precondition column 3
-				row.precondition = fullDescription.getBasicPath().getSentence(nRow).getPrecondition(nRow).getPrecondition();
+			case 2: //store the event
+				row.event = value.toString();
+				break;
+			case 3: //store the precondition
+				row.precondition = value.toString();
 				break;
 			case 4:
-			row.postcondition = fullDescription.getBasicPath().getSentence(nRow).getPostcondition(nRow).getPostcondition();
+			row.postcondition = value.toString();
 				break;
 			default:
 				break;

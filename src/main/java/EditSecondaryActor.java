@@ -43,7 +43,7 @@ public class EditSecondaryActor extends JFrame implements ActionListener, KeyLis
 			if(s != -1){
 				if (flow == 0){
 					Sentence modified = fullDescription.getBasicPath().getSentence(position);
-					modified.addActor(actor);
+					modified.addActor(fullDescription.getActors().getActor(s));
 					mainMenu.update(fullDescription.getBasicPath());
 					JOptionPane.showMessageDialog(this, "Precondition changed.\nSave changes and then enact!.");
 					dispose();

@@ -128,7 +128,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 				secondaryActor.addPostcondition(post);
 				//Finish sentence
 				actor.addPrecondition(precondition);
-				actor.addPostcondition(cbPoststate.getSelectedItem());
+				actor.addPostcondition(postcondition);
 				s.addActor(actor);
 				s.addPrecondition(precondition);
 				s.addPostcondition(postcondition);

@@ -1227,6 +1227,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 					try {
 						pj.print();
 					} catch (Exception PrintException) {
+						JOptionPane.showMessageDialog(mainFrame, "Printing failed\n"
+								+ PrintException.toString());
 					}
 				}
 			}
@@ -1485,7 +1487,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 								}
 							}
 
-							for (int i = deletePos + 1; i < fullDescription
+							for (int i = deletePos; i < fullDescription
 									.getBasicPath().getSentences(); i++) {
 								Sentence tempSentence = fullDescription
 										.getBasicPath().getSentence(i);
@@ -1534,9 +1536,10 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 								AlternativeFlow altFlow = (AlternativeFlow) fullDescription
 										.getAlternativePathsVector().get(i);
 
-								// Loop starts are adjusted in every branch, not only in the one
-								// being edited.
-								for (int y = deletePos + 1; y < altFlow
+								// Loop starts are adjusted only in the branch being edited.
+								if (altFlow != temp)
+									continue;
+								for (int y = deletePos; y < altFlow
 										.getSentences(); y++) {
 									Sentence tempSentence = altFlow
 											.getSentence(y);
@@ -2898,6 +2901,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 			} // try
 			catch (Exception e) {
+				JOptionPane.showMessageDialog(mainFrame, "An error occured\n"
+						+ e.toString());
 			} // catch
 
 		} // try

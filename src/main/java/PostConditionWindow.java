@@ -139,8 +139,7 @@ public class PostConditionWindow extends JFrame implements ActionListener,
 		setVisible(true);
 		pack();
 
-		inputDialogActive = true;
-		// Only inputDialogActive is read in actionPerformed.
+		inputDialogActive = false;
 		actionAppendActive = true;
 	}
 
@@ -165,6 +164,10 @@ public class PostConditionWindow extends JFrame implements ActionListener,
 				// does this in every mode.
 				txfNewPost.requestFocus();
 				txfNewPost.revalidate();
+			}
+			if (actionAppendActive) {
+				actionAppend.updatePostsComboBox();
+				actionAppend.updatePoststate();
 			}
 
 		}

@@ -136,8 +136,7 @@ public class PreconditionWindow extends JFrame implements ActionListener,
 		setVisible(true);
 		pack();
 
-		inputDialogActive = true;
-		// Only inputDialogActive is read in actionPerformed.
+		inputDialogActive = false;
 		actionAppendActive = true;
 	}
 
@@ -156,6 +155,10 @@ public class PreconditionWindow extends JFrame implements ActionListener,
 			if (inputDialogActive) {
 				inputDialog.updateDepComboBox();
 				inputDialog.updatePrestate();
+			}
+			if (actionAppendActive) {
+				actionAppend.updateDepComboBox();
+				actionAppend.updatePrestate();
 			}
 
 			// Focus goes back to the text field in every mode, so several preconditions can be

@@ -48,9 +48,7 @@ KeyListener {
 
 
 	/**
-	 * Commit needs an actor selected. In the basic flow it also needs a precondition and sets both
-	 * on the step. In an alternative flow it sets only the actor, though a precondition must still
-	 * be selected.
+	 * Commit needs an actor and a precondition selected, and sets both on the step.
 	 */
 	public void actionPerformed(ActionEvent e){
 		if(e.getSource() == btnAddDependency){
@@ -72,6 +70,8 @@ KeyListener {
 					Description temp = (Description)fullDescription.getAlternativePathsVector().elementAt(flow - 1);
 					Sentence modified =  (Sentence)temp.getSentence(position);
 
+					modified.addPrecondition
+					((Precondition)fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
 					modified.addActor((Actor)fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
 					mainMenu.update(temp);
 					JOptionPane.showMessageDialog(this, "Precondition changed.\nSave changes and then enact.");
@@ -171,11 +171,10 @@ KeyListener {
 		cboActors.setSelectedIndex(selectedActor);
 
 
-		// Walks basic-path steps, bounded by the precondition count, and keeps the first step
-		// whose precondition is the same object as this step's. That step index becomes the combo
-		// position.
+		// Walks the preconditions and keeps the first that is the same object as this step's.
+		// Its index becomes the combo position.
 		for(int j = 0; j < f.getPreconditions().getSize();j++){
-			if(f.getBasicPath().getSentence(j).getPrecondition(j) == s.getPrecondition(j)){
+			if(f.getPreconditions().getPrecondition(j) == s.getPrecondition(j)){
 				selectedDep = j;
 				break;
 			}

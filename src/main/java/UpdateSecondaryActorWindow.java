@@ -60,8 +60,8 @@ KeyListener {
 				if(flow == 0){
 					Sentence modified =  (Sentence)fullDescription.getBasicPath().getSentence(position);
 
-					// The combo lists names from getActors(), but its index picks from
-					// getSecondaryActors(), so the two lists are assumed to share the same order.
+					// The combo lists names from getSecondaryActors(), so its index picks from the
+					// same list.
 					secondaryActor = fullDescription.getSecondaryActors().getSecondaryActor(cboActors.getSelectedIndex());
 
 					secondaryActor.addPrecondition(fullDescription.getPreconditions().getPrecondition(cboPrecs.getSelectedIndex()));
@@ -207,9 +207,9 @@ KeyListener {
 		cboPosts.addActionListener(this);
 		
 		//add different actors to combo box
-		for(int i = 0; i < fullDescription.getActors().getSize(); i++)
+		for(int i = 0; i < fullDescription.getSecondaryActors().getSize(); i++)
 		{
-			cboActors.insertItemAt(fullDescription.getActors().getActor(i).getName(),i);
+			cboActors.insertItemAt(fullDescription.getSecondaryActors().getSecondaryActor(i).getName(),i);
 		}
 
 		//add prestate drop box
@@ -240,9 +240,9 @@ KeyListener {
 		// Loop and see which actor is used
 		//find selected actor and set combo box to it
 		int selectedActor = 0; //default action
-		for(int i = 0; i < f.getActors().getSize(); i++)
+		for(int i = 0; i < f.getSecondaryActors().getSize(); i++)
 		{
-			if((Actor)f.getActors().getActor(i)==s.getActor(i))
+			if((SecondaryActor)f.getSecondaryActors().getSecondaryActor(i)==s.getSecondaryActor(i))
 			{
 				selectedActor = i;
 				break;

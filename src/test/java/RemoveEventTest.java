@@ -27,7 +27,11 @@ public class RemoveEventTest extends GuiTestCase {
 		selectRows(2, 4);
 		press("Add Loop");
 		ok("You have registered a loop");
+		selectRows(0, 1);
+		press("Add Loop");
+		ok("You have registered a loop");
 		remove(0);
+		ok("This sentence is the start position in a loop.");
 		ok("This sentence is the start position in a loop.");
 		assertEquals(Arrays.asList("Clerk checks stock", "System bills customer", "Customer pays bill",
 				"Clerk ships book"), column(2));
@@ -52,6 +56,28 @@ public class RemoveEventTest extends GuiTestCase {
 		e.step("System bills customer");
 		e.step("Clerk cancels order");
 		ok("Main Path Post condition");
+	}
+
+	@Test
+	public void removingABranchEventMovesOnlyThatBranchsLoops() throws Exception {
+		start();
+		newUseCase("Customer orders book", "Clerk checks stock", "Customer pays bill");
+		branch(0, true, "Clerk orders stock", "Clerk stores stock");
+		branch(1, true, "Clerk orders stock", "Clerk stores stock", "Clerk cancels order");
+		describe("Branch: 2");
+		selectRows(1, 2);
+		press("Add Loop");
+		ok("You have registered a loop connected to the alternative path");
+		describe("Branch: 1");
+		selectRows(0, 1);
+		press("Add Loop");
+		ok("You have registered a loop connected to the alternative path");
+		remove(0);
+		ok("This action starts a loop.");
+		describe("Branch: 2");
+		selectRows(1, 2);
+		press("Add Loop");
+		ok("This loop is already registered");
 	}
 
 	@Test

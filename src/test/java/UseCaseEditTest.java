@@ -92,7 +92,8 @@ public class UseCaseEditTest extends GuiTestCase {
 	}
 
 	@Test
-	public void actorsAddedAfterTheFirstEventServeAsActorIIInTheEventWindowAndInsertAction() throws Exception {
+	public void actorsAddedAfterTheFirstEventServeAsActorIIInTheEventWindowInsertActionAndActorIIColumn()
+			throws Exception {
 		start();
 		menu("New");
 		Window w = window("Edit Events");
@@ -120,6 +121,13 @@ public class UseCaseEditTest extends GuiTestCase {
 		click(button(w, "Confirm Action"));
 		ok("Data is now added to the description");
 		assertEquals("Bank", rows().get(1).get(5));
+		clickCell(0, 5);
+		w = window("Secondary Actor Modification");
+		sec = all(w, JComboBox.class).get(0);
+		select(sec, items(sec).indexOf("Bank"));
+		click(button(w, "Commit!"));
+		ok("SecondaryActor updated.");
+		assertEquals("Bank", rows().get(0).get(5));
 	}
 
 	/** Conditions > Add Preconditions "stock low", Add Postconditions "stock counted". */
