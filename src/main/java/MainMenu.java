@@ -2210,10 +2210,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 						actorFrameArray[i].addButton((MyButton) allFlows[0].get(j));
 					}
-					// This reads actorFrameArray[1], so this constructor expects at least two
-					// actors.
+					// The second label goes to the second actor's frame, or to the only one.
 					actorFrameArray[0].addLabel(lblState[0]);
-					actorFrameArray[1].addLabel(lblSecState[0]);
+					actorFrameArray[numberOfActors > 1 ? 1 : 0].addLabel(lblSecState[0]);
 				}
 			}
 			
@@ -2372,9 +2371,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 				
 					int pos = button.getPosition();
 
-					// Enables the main-path button one position after the clicked step and
+					// Enables the main-path button one position after a clicked main-path step and
 					// refreshes each actor's labels from the conditions.
-					if (pos == btn.getPosition() + 1) {
+					if (pos == btn.getPosition() + 1 && type.compareTo("Basic") == 0) {
 						button.setEnabled(true);					
 						
 						if (prec.compareToIgnoreCase(pre) == 0
@@ -2542,10 +2541,10 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 																		// main
 																		// path.
 			int size = basicFlowTemp.getSentences();
-			// Loops are stored on their end sentence. When the sentence after the clicked step
-			// holds loops, each loop's start step is offered again; with a loop from 1 to 4,
+			// Loops are stored on their end sentence. When the sentence after the clicked main-path
+			// step holds loops, each loop's start step is offered again; with a loop from 1 to 4,
 			// clicking step 3 offers step 1.
-			if (size > (position + 1)) {
+			if (type.compareTo("Basic") == 0 && size > (position + 1)) {
 				// Holds the sentence AFTER the current sentence.
 				Sentence loopSentence = basicPath.getSentence(position + 1);
 				if (loopSentence.getNumberOfLoops() > 0) { // Sentence starts

@@ -47,7 +47,9 @@ public class MyInternalFrame extends JInternalFrame implements ActionListener, K
 
     public MyInternalFrame(String title, RunDescription rn,int count) {
         super(title, true, false, false, false);
+        runDescription = rn;
         myP = new JPanel();//gets a handle to the executions panel
+        myPanel = myP;
         getContentPane().add(myP);
         setSize(600, 150);
         setLocation(xOffset * openFrameCount, yOffset * openFrameCount);

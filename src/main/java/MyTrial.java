@@ -78,7 +78,7 @@ public class MyTrial extends JFrame {
             f.getContentPane().add(pane);
             f.getContentPane().add(p);
             f.setBounds(100,100,300,200);
-            SecondaryActor a = (SecondaryActor)actions.elementAt(0);
+            SecondaryActor a = secondaryActor.getSecondaryActor(0);
             f.setTitle(a.getName());
            f.setVisible(true);
 

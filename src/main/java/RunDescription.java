@@ -261,12 +261,17 @@ public class RunDescription extends JFrame implements ChangeListener {
             int j;
             actorArray[actors] = fullDescription.getActors().getActor(actors);
             
-            //enable the basic flow button following the clicked one
+            //enable the basic flow button following the clicked basic one
             for(j = 1; j < allFlows[0].size();j++){
                 MyButton button = (MyButton)allFlows[0].elementAt(j);
                 int pos = button.getPosition();
-                if( pos == (btn.getPosition() + 1)){
+                if( pos == (btn.getPosition() + 1) && type.compareTo("Basic")==0){
                     button.setEnabled(true);
+                    // The two-argument constructor places only the first step, so a step that is
+                    // in no frame yet goes to its actor's frame here.
+                    if(button.getParent() == null && actorArray[actors] == button.getActor()){
+                        actorFrameArray[actors].addButton(button);
+                    }
                 }
             }
                         
@@ -375,10 +380,10 @@ public class RunDescription extends JFrame implements ChangeListener {
             Description basicFlowTemp = fullDescription.getBasicPath();
             int size = basicFlowTemp.getSentences();
         
-          // If the next basic sentence has loops, one copy of each loop-start step is offered so
-          // the user can repeat it. For example, with 5 steps and position 3, sentence 4 is
-          // checked, while at position 4 nothing is checked.
-          if(size > position+1){
+          // If the basic sentence after a clicked basic step has loops, one copy of each
+          // loop-start step is offered so the user can repeat it. For example, with 5 steps and
+          // position 3, sentence 4 is checked, while at position 4 nothing is checked.
+          if(type.compareTo("Basic")==0 && size > position+1){
              Sentence loopSentence = basicPath.getSentence(position+1);
              if(loopSentence.getNumberOfLoops() > 0){
                  //add a button for each loop start

@@ -34,6 +34,7 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 	private MainMenu mainMenu;
 	private Vector[] allFlows;
 	private boolean enactionFinished;
+	private boolean ticketListenerAdded;
 	private JLabel lblPrec;
 	private JLabel lblPost;
 	
@@ -162,8 +163,6 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 
 			EnhancedInternalFr temp = actorFrameArray[i];
 			
-			//retrieves the actors associated with the basic path.
-			actorArray[i] = basicPath.getSentence(i).getActor(i);
 			//loop for sentences within the basic path.
 			for (int j = 0; j < sizeOfBasicFlow; j++) {
 				//stores the sentence within sTemp.
@@ -291,16 +290,18 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 				String pre = btn.getPrecondition().getPrecondition();
 				String post = btn.getPostcondition().getPostcondition();
 				// Basic-flow buttons disabled in the constructor are enabled again here.
-				if(prec != pre){
+				if(prec.compareTo(pre) != 0){
 					button.setEnabled(true);
 					
 				}
 					
 			}
+		}
 		
 			// Only the last basic step is checked, ignoring case. Its listener opens the
 			// Interaction window on a single click.
-			if (button.getText().equalsIgnoreCase("takes ticket")) {
+			if (button.getText().equalsIgnoreCase("takes ticket") && !ticketListenerAdded) {
+				ticketListenerAdded = true;
 				
 				button.addMouseListener(new MouseAdapter() {
 					
@@ -390,7 +391,9 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 			
 
 			//Check for Post condition with the condition type is Alternative Path
-			//and the position is equal to the last number of sentence of the Alternative Path
+			//and the position is equal to the last number of sentence of the clicked Alternative Path
+			if (type.compareTo("Alternative") == 0)
+				tempAltFlow = (AlternativeFlow) fullDescription.getAlternativePathsVector().get(altPathNo);
 			if (type.compareTo("Alternative") == 0
 				&& position == tempAltFlow.getSentences() - 1
 				&& tempAltFlow.getPostCondition().length() > 0) {
@@ -441,6 +444,7 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 							btnAdd.addType(temp.getType());
 							btnAdd.addActor(temp.getActor());
 							btnAdd.addPrecondition(temp.getPrecondition());
+							btnAdd.addPostcondition(temp.getPostcondition());
 							btnAdd.addAltPathNo(temp.getAltPathNo());
 
 							actorFrameArray[i].addButton(btnAdd);
@@ -496,7 +500,6 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 				}
 			}
 			
-		}
 	
 		
 	
@@ -527,6 +530,7 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 						btnAdd.addType(temp.getType());
 						btnAdd.addActor(temp.getActor());
 						btnAdd.addPrecondition(temp.getPrecondition());
+						btnAdd.addPostcondition(temp.getPostcondition());
 
 						for (int y = 0; y < numberOfActors; y++) {
 							Actor tempActor =
@@ -572,6 +576,7 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 						btnAdd.addType(temp.getType());
 						btnAdd.addActor(temp.getActor());
 						btnAdd.addPrecondition(temp.getPrecondition());
+						btnAdd.addPostcondition(temp.getPostcondition());
 						btnAdd.addAltPathNo(temp.getAltPathNo());
 						for (int y = 0; y < numberOfActors; y++) {
 							Actor tempActor = fullDescription.getActors().getActor(y);

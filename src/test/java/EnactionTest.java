@@ -58,6 +58,7 @@ public class EnactionTest extends GuiTestCase {
 		assertEquals(Arrays.asList("Clerk orders stock", "System bills customer"), enabled());
 		step("Clerk orders stock");
 		ok("Branch Post condition:\nstock ordered");
+		assertEquals(Arrays.asList("System bills customer", "System bills customer"), enabled());
 		step("System bills customer");
 		assertTrue(enabled().containsAll(Arrays.asList("Clerk cancels order", "Customer orders book",
 				"Customer pays bill")));
@@ -105,20 +106,48 @@ public class EnactionTest extends GuiTestCase {
 				"System System bills customer", "Clerk Clerk cancels order"), enactedSteps());
 	}
 
-	@Test
-	public void anEnhancedEnactionEndsInABranchLongerThanTheMainPath() throws Exception {
+	void enactALoopAndABranchLongerThanTheMainPath(String menuItem) throws Exception {
 		start();
 		newUseCase("Customer orders book", "Clerk checks stock");
+		describe("Main Path");
+		selectRows(0, 1);
+		press("Add Loop");
+		ok("You have registered a loop connected to the basic path");
 		branch(0, true, "Clerk orders stock", "Clerk stores stock", "Clerk cancels order");
-		menu("Enhanced");
+		menu(menuItem);
 		enaction = window("Enact Use Case Steps");
 		step("Customer orders book");
 		step("Clerk orders stock");
+		// a branch step offers its own next step, not the main path's or its loops
+		assertEquals(Arrays.asList("Clerk checks stock", "Clerk stores stock", "Customer orders book"), enabled());
 		step("Clerk stores stock");
 		step("Clerk cancels order");
 		ok("Enaction Done!");
 		assertEquals(Arrays.asList("Customer Customer orders book", "Clerk Clerk orders stock",
 				"Clerk Clerk stores stock", "Clerk Clerk cancels order"), enactedSteps());
+	}
+
+	@Test
+	public void aDefaultEnactionFollowsABranchLongerThanTheMainPath() throws Exception {
+		enactALoopAndABranchLongerThanTheMainPath("Default");
+	}
+
+	@Test
+	public void anEnhancedEnactionEndsInABranchLongerThanTheMainPath() throws Exception {
+		enactALoopAndABranchLongerThanTheMainPath("Enhanced");
+	}
+
+	@Test
+	public void anEnhancedEnactionStartsWithASingleActor() throws Exception {
+		start();
+		menu("New");
+		Window w = window("Edit Events");
+		declare(w, new String[] { "Customer" }, "logged in", "served");
+		event(w, 0, "Customer orders book");
+		closeWindow(w);
+		menu("Enhanced");
+		enaction = window("Enact Use Case Steps");
+		assertEquals(Arrays.asList("Customer orders book"), enabled());
 	}
 
 	@Test
