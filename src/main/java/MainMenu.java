@@ -2707,8 +2707,8 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			comboBox.setSelectedIndex(selectedActor);
 
 			for (int j = 0; j < fullDescription.getPreconditions().getSize(); j++) {
-				if (fullDescription.getBasicPath().getSentence(j)
-						.getPrecondition(j) == s.getPrecondition(j)) {
+				if (fullDescription.getPreconditions().getPrecondition(j) == s
+						.getPrecondition(j)) {
 					selectedDep = j;
 					break;
 				}
@@ -2716,9 +2716,9 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 			pre.setSelectedIndex(selectedDep);
 
-			for (int n = 0; n < fullDescription.getPreconditions().getSize(); n++) {
-				if (fullDescription.getBasicPath().getSentence(n)
-						.getPrecondition(n) == s.getPrecondition(n)) {
+			for (int n = 0; n < fullDescription.getPostconditions().getSize(); n++) {
+				if (fullDescription.getPostconditions().getPostcondition(n) == s
+						.getPostcondition(n)) {
 					selectedPost = n;
 					break;
 				}
