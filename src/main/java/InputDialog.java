@@ -69,7 +69,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			{
 				// cmbDep is filled from preconditions in list order, so its index i is
 				// precondition i.
-				precondition=(Precondition)preconditions.getPrecondition(depIndex);
+				precondition=preconditions.getPrecondition(depIndex);
 			}
 			else
 			{
@@ -78,7 +78,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			int posIndex = cmbPost.getSelectedIndex();
 			if(posIndex != -1)
 			{
-				postcondition=(Postcondition)postconditions.getPostcondition(posIndex);
+				postcondition=postconditions.getPostcondition(posIndex);
 			}
 			else
 			{
@@ -87,7 +87,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			int prestateIndex=cbPrestate.getSelectedIndex();
 			if(prestateIndex != -1)
 			{
-				pre=(Precondition)preconditions.getPrecondition(prestateIndex);
+				pre=preconditions.getPrecondition(prestateIndex);
 			}
 			else
 			{
@@ -96,7 +96,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			int poststateIndex = cbPoststate.getSelectedIndex();
 			if(poststateIndex != -1)
 			{
-				post=(Postcondition)postconditions.getPostcondition(poststateIndex);
+				post=postconditions.getPostcondition(poststateIndex);
 			}
 			else
 			{
@@ -105,7 +105,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			int secIndex = cboSec.getSelectedIndex();
 			if(secIndex != -1)
 			{
-				secondaryActor=(SecondaryActor)secondaryActors.getSecondaryActor(secIndex);
+				secondaryActor=secondaryActors.getSecondaryActor(secIndex);
 			}
 			else
 			{
@@ -122,7 +122,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 			}
 			else if(checkSentence(sentence))//Check for inappropriate words
 			{
-				actor=(Actor)actors.getActor(actorIndex);
+				actor=actors.getActor(actorIndex);
 				s.addSentence(sentence);
 				secondaryActor.addPrecondition(pre);
 				secondaryActor.addPostcondition(post);

@@ -1283,7 +1283,7 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		// leave room for page number
 		double pageHeight = pageFormat.getImageableHeight() - fontHeight;
 		double pageWidth = pageFormat.getImageableWidth();
-		double tableWidth = (double) tblDescription.getColumnModel()
+		double tableWidth = tblDescription.getColumnModel()
 				.getTotalColumnWidth();
 		double scale = 1;
 

@@ -54,13 +54,13 @@ KeyListener {
 		if(e.getSource() == btnAddDependency){
 			if(cboActors.getSelectedIndex() != -1){
 				if(flow == 0){
-					Sentence modified =  (Sentence)fullDescription.getBasicPath().getSentence(position);
+					Sentence modified =  fullDescription.getBasicPath().getSentence(position);
 					if(cmbDep.getSelectedIndex() != -1){
 						Precondition prec = fullDescription.getBasicPath().getSentence(position).getPrecondition(position);
 						modified.addPrecondition
-						((Precondition)fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
-						modified.addActor((Actor)fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
-						mainMenu.update((Description)fullDescription.getBasicPath());
+						(fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
+						modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
+						mainMenu.update(fullDescription.getBasicPath());
 						JOptionPane.showMessageDialog(this, "Precondition changed.\nSave changes and then enact!.");
 						this.dispose();
 					}
@@ -68,11 +68,11 @@ KeyListener {
 						e.getSource() == btnAddDependency){
 					// flow counts the basic path as 0, so flow 2 reads alternative path index 1.
 					Description temp = (Description)fullDescription.getAlternativePathsVector().elementAt(flow - 1);
-					Sentence modified =  (Sentence)temp.getSentence(position);
+					Sentence modified =  temp.getSentence(position);
 
 					modified.addPrecondition
-					((Precondition)fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
-					modified.addActor((Actor)fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
+					(fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
+					modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));
 					mainMenu.update(temp);
 					JOptionPane.showMessageDialog(this, "Precondition changed.\nSave changes and then enact.");
 					this.dispose();
@@ -161,7 +161,7 @@ KeyListener {
 		for(int i = 0; i < f.getActors().getSize(); i++){
 			// This is a reference comparison. Sentence getters ignore their index, so this finds
 			// the list entry that is the step's own actor object.
-			if((Actor)f.getActors().getActor(i)==s.getActor(i)){
+			if(f.getActors().getActor(i)==s.getActor(i)){
 				selectedActor = i;
 				break;
 			}

@@ -58,7 +58,7 @@ KeyListener {
 		{
 			if (cboActors.getSelectedIndex() != -1 && cboPrecs.getSelectedIndex() != -1 && cboPosts.getSelectedIndex() != -1) {
 				if(flow == 0){
-					Sentence modified =  (Sentence)fullDescription.getBasicPath().getSentence(position);
+					Sentence modified =  fullDescription.getBasicPath().getSentence(position);
 
 					// The combo lists names from getSecondaryActors(), so its index picks from the
 					// same list.
@@ -71,14 +71,14 @@ KeyListener {
 					modified.addPostate(fullDescription.getPostconditions().getPostcondition(cboPosts.getSelectedIndex()));
 
 					modified.addSecondaryActor(secondaryActor);
-					mainMenu.update((Description)fullDescription.getBasicPath());
+					mainMenu.update(fullDescription.getBasicPath());
 				}
 				else{
 					// flow 1 reads alternative path index 0.
 					Description temp = (Description)fullDescription.getAlternativePathsVector().elementAt(flow - 1);
-					Sentence modified =  (Sentence)temp.getSentence(position);
+					Sentence modified =  temp.getSentence(position);
 
-					secondaryActor = (SecondaryActor)fullDescription.getSecondaryActors().getSecondaryActor(cboActors.getSelectedIndex());
+					secondaryActor = fullDescription.getSecondaryActors().getSecondaryActor(cboActors.getSelectedIndex());
 					secondaryActor.addPrecondition(fullDescription.getPreconditions().getPrecondition(cboPrecs.getSelectedIndex()));
 					secondaryActor.addPostcondition(fullDescription.getPostconditions().getPostcondition(cboPosts.getSelectedIndex()));
 					modified.addSecondaryActor(secondaryActor);
@@ -96,7 +96,7 @@ KeyListener {
 		//reset button - sets all values to empty strings
 		else if(e.getSource() == btnReset){
 			if(flow == 0){
-				Sentence modified =  (Sentence)fullDescription.getBasicPath().getSentence(position);
+				Sentence modified =  fullDescription.getBasicPath().getSentence(position);
 
 				
 				secondaryActor = new SecondaryActor("");
@@ -107,13 +107,13 @@ KeyListener {
 				modified.addPostate(postcondition);
 
 				modified.addSecondaryActor(secondaryActor);
-				mainMenu.update((Description)fullDescription.getBasicPath());
+				mainMenu.update(fullDescription.getBasicPath());
 				JOptionPane.showMessageDialog(this, "Elements cleared.\nRemember to save changes...");
 				this.dispose();
 			}
 			else{
 				Description temp = (Description)fullDescription.getAlternativePathsVector().elementAt(flow - 1);
-				Sentence modified =  (Sentence)temp.getSentence(position);
+				Sentence modified =  temp.getSentence(position);
 
 				secondaryActor = new SecondaryActor("");
 				postcondition = new Postcondition("");
@@ -242,7 +242,7 @@ KeyListener {
 		int selectedActor = 0; //default action
 		for(int i = 0; i < f.getSecondaryActors().getSize(); i++)
 		{
-			if((SecondaryActor)f.getSecondaryActors().getSecondaryActor(i)==s.getSecondaryActor(i))
+			if(f.getSecondaryActors().getSecondaryActor(i)==s.getSecondaryActor(i))
 			{
 				selectedActor = i;
 				break;
@@ -257,7 +257,7 @@ KeyListener {
 		for(int i = 0; i < f.getPreconditions().getSize(); i++)
 		{
 			// Matches the step's precondition by reference, not its pre-state.
-			if((Precondition)f.getPreconditions().getPrecondition(i)==s.getPrecondition(i))
+			if(f.getPreconditions().getPrecondition(i)==s.getPrecondition(i))
 			{
 				selectedPre = i;
 				break;
@@ -269,7 +269,7 @@ KeyListener {
 		int selectedPost = 0; //default action
 		for(int i = 0; i < f.getPostconditions().getSize(); i++)
 		{
-			if((Postcondition)f.getPostconditions().getPostcondition(i)==s.getPostcondition(i))
+			if(f.getPostconditions().getPostcondition(i)==s.getPostcondition(i))
 			{
 				selectedPost = i;
 				break;

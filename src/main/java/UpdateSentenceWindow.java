@@ -54,7 +54,7 @@ implements ActionListener,
 					// flow 0 edits the basic path; otherwise the step comes from alternative path
 					// flow - 1.
 					Sentence modified =
-						(Sentence)fullDescription
+						fullDescription
 						.getBasicPath()
 						.getSentence(
 								position
@@ -62,12 +62,11 @@ implements ActionListener,
 					modified.addSentence(
 							txfSentence.getText());
 					modified.addActor(
-							(Actor)fullDescription
+							fullDescription
 							.getActors().getActor(
 									cboActors.getSelectedIndex()
 									));
 					mainMenu.update(
-							(Description)
 							fullDescription.getBasicPath());
 					JOptionPane.showMessageDialog(this, "Sentence updated.\nRemember to save changes.");
 					this.dispose();
@@ -83,7 +82,7 @@ implements ActionListener,
 					(flow - 1
 					);
 					Sentence modified =  
-					(Sentence)temp
+					temp
 					.getSentence(
 							position
 							);
@@ -91,7 +90,6 @@ implements ActionListener,
 							txfSentence.getText());
 					
 					modified.addActor(
-							(Actor)
 							fullDescription
 							.getActors()
 							.getActor(
@@ -191,7 +189,7 @@ implements ActionListener,
 		for(int i = 0; i < f.getActors().getSize(); i++){
 			// Reference comparison; getActor ignores its index, so this finds the step's own actor
 			// object, or falls back to 0.
-			if((Actor)f.getActors().getActor(i)==s.getActor(i)){
+			if(f.getActors().getActor(i)==s.getActor(i)){
 				selectedActor = i;
 				break;
 			}
