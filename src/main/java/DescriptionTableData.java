@@ -84,15 +84,15 @@ class DescriptionTableData extends AbstractTableModel
 
 		switch (nCol)
 		{
-			case 0:
+			case COL_ID:
 			return row.id;
-			case 1:
+			case COL_ACTOR:
 			return CATEGORIES[row.m_category.intValue()];
-			case 2:
+			case COL_EVENT:
 			return row.event;
-			case 3:
+			case COL_PRE:
 			return row.precondition;
-			case 4:
+			case COL_POST:
 			return row.postcondition;
 		} //end switch (nCol)
 
@@ -112,19 +112,19 @@ class DescriptionTableData extends AbstractTableModel
 		// The typed value is stored in the field that getValueAt shows for that column.
 		switch (nCol)
 		{
-			case 0: //store the id
+			case COL_ID: //store the id
 				row.id = value.toString();
 				break;
-            case 1: //store the index of the chosen category
+            case COL_ACTOR: //store the index of the chosen category
 				row.m_category = new Integer(java.util.Arrays.asList(CATEGORIES).indexOf(value));
 				break;
-			case 2: //store the event
+			case COL_EVENT: //store the event
 				row.event = value.toString();
 				break;
-			case 3: //store the precondition
+			case COL_PRE: //store the precondition
 				row.precondition = value.toString();
 				break;
-			case 4:
+			case COL_POST:
 			row.postcondition = value.toString();
 				break;
 			default:
