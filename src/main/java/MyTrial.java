@@ -12,7 +12,7 @@ public class MyTrial extends JFrame {
    private FullDescription fullDescription;
    private Actor actor;
    private Actors actors;
-   private SecondaryActors secondaryActor;
+   private SecondaryActors secondaryActors;
    private Sentence sentence;
    private Preconditions preconditions;
    private Postconditions postconditions;
@@ -33,7 +33,7 @@ public class MyTrial extends JFrame {
 
       fullDescription = f;
       actors = a;
-      secondaryActor = sec;
+      secondaryActors = sec;
       actions = new Vector();
 
       // actions gets the text of every basic path sentence at the same index. All other fields
@@ -78,7 +78,7 @@ public class MyTrial extends JFrame {
             f.getContentPane().add(pane);
             f.getContentPane().add(p);
             f.setBounds(100,100,300,200);
-            SecondaryActor a = secondaryActor.getSecondaryActor(0);
+            SecondaryActor a = secondaryActors.getSecondaryActor(0);
             f.setTitle(a.getName());
            f.setVisible(true);
 
