@@ -259,7 +259,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 		}
 		else if (type.compareTo("alternative") == 0) {
 
-			AlternativeFlow alt = (AlternativeFlow) description;
 			if (description.getSentences() == 0) {
 				fullDescription.addAlternativePath(description);
 			} else {
@@ -409,7 +408,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 
 		westPane.setLayout(new GridLayout(0, 2)); // num of rows, cols
 
-		JPanel txfPane = new JPanel();
 
 		btnAddSentence = new JButton("Confirm Action");
 		btnAddSentence.setToolTipText("Click too add action");
@@ -554,7 +552,6 @@ public class ActionAppend extends JFrame implements ActionListener, KeyListener 
 
 		boolean wordOk = true;
 
-		boolean userTerminate = false;
 
 		/** checks each word in splitSentence */
 		for (int i = 0; i < splitSentence.getSize(); i++) {

@@ -46,7 +46,6 @@ public class EditPostcondition extends JFrame implements ActionListener, KeyList
 				Sentence modified = fullDescription.getBasicPath().getSentence( position );
 					if (cmbPost.getSelectedIndex()!=-1)
 					{
-						Postcondition edone = fullDescription.getBasicPath().getSentence( position ).getPostcondition( position );
 						modified.addPostcondition(
 						fullDescription.getPostconditions().getPostcondition(cmbPost.getSelectedIndex()));
 					} //end if (cmbPost.getSelectedIndex()!=-1)

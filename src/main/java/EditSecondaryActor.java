@@ -35,8 +35,6 @@ public class EditSecondaryActor extends JFrame implements ActionListener, KeyLis
 	
 	public void actionPerformed(ActionEvent e){
 		
-		fullDescription.getSecondaryActors();
-		
 		if (e.getSource() == btnAddDependency){
 			int s = cboActors.getSelectedIndex();
 			// Without an actor selection the window stays open and nothing is changed.

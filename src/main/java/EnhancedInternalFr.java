@@ -88,7 +88,6 @@ public class EnhancedInternalFr extends JInternalFrame implements ActionListener
 		// source.
 		btnTextClicked = (MyButton) e.getSource();
 		btnTextClicked.setEnabled(false);
-		int position = btnTextClicked.getPosition() + 1;
 		btnTextClicked.setEnabled(true);
 		btnTextClicked = (MyButton) e.getSource();
 		// The clicked button stays disabled, so each step can be taken only once.

@@ -52,11 +52,11 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		secondaryActors=fullDescription.getSecondaryActors();
 		if(e.getSource() == btnDep)
 		{
-			PreconditionWindow pW = new PreconditionWindow(fullDescription,preconditions,this);
+			new PreconditionWindow(fullDescription,preconditions,this);
 		}
 		else if(e.getSource() == btnPost)
 		{
-			PostConditionWindow pW = new PostConditionWindow(fullDescription,postconditions,this);
+			new PostConditionWindow(fullDescription,postconditions,this);
 		}
 		else if(e.getSource() == btnAddSentence)
 		{
@@ -208,7 +208,7 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		}
 		else if(e.getSource() == btnActors)
 		{
-			ActorWindow actorWindow = new ActorWindow(fullDescription,actors,secondaryActors,this);
+			new ActorWindow(fullDescription,actors,secondaryActors,this);
 		}
 		else if(e.getSource() == "btnClose")
 		{
@@ -257,7 +257,6 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 	 */
 	public void store()
 	{
-		Object[] options = { "Yes", "No","Cancel" };
 		if(type.compareTo("basic")==0)
 		{	
 			if(description.getSentences()==0)//No sentence has been added
@@ -272,7 +271,6 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		}
 		else if(type.compareTo("alternative")==0)
 		{
-			AlternativeFlow alt=(AlternativeFlow)description;
 			if(description.getSentences()==0)//No sentence has been added
 			{
 				fullDescription.addAlternativePath(description);
@@ -409,7 +407,6 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		JPanel buttonPane = new JPanel();
 		JPanel westPane=new JPanel();
 		westPane.setLayout(new GridLayout(0,2));
-		JPanel sentencePanel = new JPanel();
 		btnAddSentence=new JButton("Confirm Event");
 		btnAddSentence.setBackground(Color.YELLOW);
 		btnAddSentence.setToolTipText("Click to confirm action");
@@ -520,7 +517,6 @@ public class InputDialog extends JFrame implements ActionListener,KeyListener
 		Object[] options = { "Yes", "No"};
 		SplitSentence splitSentence=new SplitSentence(w);
 		boolean wordOk=true;
-		boolean userTerminate=false;
 		for(int i=0;i<splitSentence.getSize();i++)
 		{
 			wordOk=true;

@@ -619,8 +619,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			}
 
 			else if (e.getSource() == menuAbout) {
-				Runtime runtime = Runtime.getRuntime();
-				runtime.freeMemory();
 				JOptionPane
 						.showMessageDialog(
 								mainFrame,
@@ -800,7 +798,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			basicPath = f.getBasicPath();
 			startUp = false;
 
-			fullDescription = null;
 			fullDescription = f;
 			actors = fullDescription.getActors();
 			secondaryActors = fullDescription.getSecondaryActors();
@@ -1028,7 +1025,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 					selectedS = tblDescription.getSelectedRow();
 					if (selectedS != -1) {
-						String depend = this.depend;
 						// The selected row index, as text, is passed to the new Precondition that
 						// the editor receives along with the sentence.
 						this.depend = String.valueOf(selectedS);
@@ -1083,7 +1079,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 
 					selectedS = tblDescription.getSelectedRow();
 					if (selectedS != -1) {
-						String depend = this.depend;
 						this.depend = String.valueOf(selectedS);
 						int selectedPath = cboSentences.getSelectedIndex();
 						if (selectedPath == 0) {
@@ -1572,7 +1567,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 							this.updateComboBox();
 							basicFlowActive = true;
 							this.update(basicPath);
-							cboSentences.getSelectedItem();
 						}
 					}
 				} else if (cboSentences.getSelectedIndex() == -1)
@@ -1730,7 +1724,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 				JOptionPane.QUESTION_MESSAGE, null, // do not use a custom Icon
 				options, // the titles of buttons
 				options[0]); // default button title
-		int counter =0;
 
 		// Only "Yes" (index 0) shows the window. "No" or closing the dialog (-1) ends the program.
 		if (n==0) {
@@ -1988,7 +1981,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			b.addActionListener(this);
 			b.addKeyListener(this);
 			MyButton[] btns = new MyButton[btnVector.size()];
-			MyButton curent = (MyButton) btnVector.get(0);
 			for (int i = 0; i < btnVector.size(); i++) {
 				btns[i] = (MyButton) btnVector.get(i);
 			   
@@ -2187,7 +2179,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			}
 
 			for (int i = 0; i < actorArray.length; i++) {
-				EnhancedInternalFr temp = actorFrameArray[i];
 				lblState[i] = new JLabel();
 				lblState[i].setForeground(Color.BLUE);
 				lblSecState[i] = new JLabel();
@@ -2245,7 +2236,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			super("Use Case steps");
 
 			fullDescription = f;
-			basicPath = d;
 			basicPath = f.getBasicPath();
 			numberOfAltFlows = f.getAlternativePathsVector().size();
 			numberOfActors = f.getActors().getSize();
@@ -2304,7 +2294,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 				// matched by reference.
 				if (tempActor == ((MyButton) allFlows[0].get(0)).getActor()) {
 
-					EnhancedInternalFr temp = actorFrameArray[i];
 
 					actorFrameArray[i].addButton((MyButton) allFlows[0].get(0));
 
@@ -2826,12 +2815,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 		scrollPane.removeAll();
 		westPane.removeAll();
 
-		fullDescription.getActors();
-		fullDescription.getSecondaryActors();
-		fullDescription.getPreconditions();
-		fullDescription.getPostconditions();
-
-		TableColumn tc = null;
 		Dimension screenSize = Toolkit.getDefaultToolkit()
 				.getScreenSize();
 		double width = (screenSize.getWidth() / 1.8) + 250; // Screen width for
@@ -2850,7 +2833,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 			} else
 				column.setPreferredWidth(180);
 		}
-		column = tblDescription.getColumnModel().getColumn(5);
 
 		tblDescription.setPreferredScrollableViewportSize(new Dimension(
 				(int) width, (int) height));
@@ -2887,7 +2869,6 @@ public class MainMenu implements ActionListener, ItemListener, KeyListener, Prin
 						int numberOfAlt = fullDescription
 								.getNumberOfAlternativePaths();
 						if (numberOfAlt > 0) {
-							fullDescription.getAlternativePathsVector();
 							for (int i = 0; i < numberOfAlt; i++) {
 								cboSentences.insert("Branch: " + (i + 1),
 										(i + 1));

@@ -110,7 +110,6 @@ public class RunDescription extends JFrame implements ChangeListener {
         }
         
         for(int i = 0;i < actorArray.length; i++){
-            MyInternalFrame temp = actorFrameArray[i];
             for(int j= 0; j < sizeOfBasicFlow; j++){
                 sTemp[j] = basicPath.getSentence(j);
                 if( (sTemp[j].getActor(j).getName()) == (actorFrameArray[i].getTitle())){
@@ -153,7 +152,6 @@ public class RunDescription extends JFrame implements ChangeListener {
         super("Use Case steps");
       
         fullDescription = f;
-        basicPath = b;
         
         //get basic flow
         basicPath = f.getBasicPath();
@@ -215,7 +213,6 @@ public class RunDescription extends JFrame implements ChangeListener {
             // Actors are matched by reference, so the button's actor must be the very object held
             // in the actor list. The break keeps the step in a single frame.
             if(tempActor == ((MyButton)allFlows[0].get(0)).getActor()){
-                MyInternalFrame temp = actorFrameArray[i];
                 actorFrameArray[i].addButton((MyButton)allFlows[0].get(0));
                 break;
             }
@@ -461,7 +458,7 @@ public class RunDescription extends JFrame implements ChangeListener {
         else{
             JOptionPane.showMessageDialog(this, "Enaction Done!");
         }
-        EnactionDisplay ed = new EnactionDisplay(enaction);
+        new EnactionDisplay(enaction);
     }
 
 }

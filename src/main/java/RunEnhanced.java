@@ -135,10 +135,6 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 
 		}
 
-		JLabel lblTemp = new JLabel("initial");
-
-		JLabel lbTemp2 = new JLabel("ticket requested");
-
 		// Create Internal Frames that are equal to number of Actors.
 		// For eg: Client, Bank, System.
 		for (int i = 0; i < numberOfActors; i++) {
@@ -161,7 +157,6 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 		//begins a loop for the number of actors.
 		for (int i = 0; i < actorArray.length; i++) {
 
-			EnhancedInternalFr temp = actorFrameArray[i];
 			
 			//loop for sentences within the basic path.
 			for (int j = 0; j < sizeOfBasicFlow; j++) {
@@ -265,12 +260,6 @@ public class RunEnhanced extends JFrame implements ChangeListener {
 			altPathNo = btn.getAltPathNo();
 		else
 			altPathNo = 999;
-
-		basicPath.getSentences();
-
-		// s is a variable to store all the Sentence in Basic Path which is
-		// gotten by using Description Class.
-		Sentence[] s = new Sentence[fullDescription.getBasicPath().getSentences()];
 
 		//Actor array sized by the number of actors
 		Actor[] actorArray = new Actor[fullDescription.getActors().getSize()];

@@ -56,7 +56,6 @@ KeyListener {
 				if(flow == 0){
 					Sentence modified =  fullDescription.getBasicPath().getSentence(position);
 					if(cmbDep.getSelectedIndex() != -1){
-						Precondition prec = fullDescription.getBasicPath().getSentence(position).getPrecondition(position);
 						modified.addPrecondition
 						(fullDescription.getPreconditions().getPrecondition(cmbDep.getSelectedIndex()));
 						modified.addActor(fullDescription.getActors().getActor(cboActors.getSelectedIndex()));

@@ -231,7 +231,6 @@ implements ActionListener,
 
 		SplitSentence splitSentence = new SplitSentence(w);
 		boolean wordOk = true;
-		boolean userTerminate = false;
 
 		// Each word starts accepted. The first rejected word stops the scan.
 		for(int i = 0; i < splitSentence.getSize();i++)
